@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK: no ad service here, so no ad is ever ready.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

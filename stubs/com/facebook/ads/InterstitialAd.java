@@ -1,0 +1,44 @@
+// Stand-in for the Facebook Audience Network SDK: no ad service here, so no ad ever loads.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Every load fails with a network error, told to the listener on the main thread after loadAd()
+ * has returned. After destroy() no callback comes.
+ */
+public class InterstitialAd implements Ad {
+
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null)
+                    listener.onError(InterstitialAd.this, AdError.NETWORK_ERROR);
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public boolean show() {
+        return false;
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}
