@@ -270,6 +270,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void startPlay() {
+        stopPlay();
         animalImage.setImageResource(R.drawable.pushed);
 
         int lastVal = prefs.getInt("LAST_POS", 0);
@@ -278,7 +279,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (prefs.getBoolean("RAND", false))
             lastVal = HelpUtil.getRandomIndex();
 
-        // Each tap creates a new MediaPlayer. Completion releases it through stopPlay().
+        // Each tap releases any earlier player above and creates a new one. Completion releases it
+        // through stopPlay().
         _mediaPlayer = MediaPlayer.create(getApplicationContext(), HelpUtil.getAnimalSounds().get(lastVal).getSound());
         _mediaPlayer.setVolume(1.0f, 1.0f);
         _mediaPlayer.start();

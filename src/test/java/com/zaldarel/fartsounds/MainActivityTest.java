@@ -121,6 +121,12 @@ public class MainActivityTest {
         assertEquals(State.STARTED, lastPlayer().getState());
         assertEquals(R.drawable.pushed, image(activity));
 
+        ShadowMediaPlayer first = lastPlayer();
+        click(activity, R.id.animalImg);
+        assertEquals(State.END, first.getState());
+        assertEquals(State.STARTED, lastPlayer().getState());
+        assertEquals(R.drawable.pushed, image(activity));
+
         finishSound();
         assertEquals(State.END, lastPlayer().getState());
         assertEquals(R.drawable.pulled, image(activity));
