@@ -107,13 +107,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         interstitial = new com.google.android.gms.ads.InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.interetialID));
 
-        moreGamesBtn = (Button) findViewById(R.id.moreGamesBtn);
+        moreGamesBtn = findViewById(R.id.moreGamesBtn);
         moreGamesBtn.setOnClickListener(this);
 
-        moreAppsBtn = (Button) findViewById(R.id.moreAppsBtn);
+        moreAppsBtn = findViewById(R.id.moreAppsBtn);
         moreAppsBtn.setOnClickListener(this);
 
-        loopBtn = (Button) findViewById(R.id.loopBtn);
+        loopBtn = findViewById(R.id.loopBtn);
         loopBtn.setOnClickListener(this);
         // The loop button starts hidden. Its label and isLoop are still reset on resume and on
         // every navigation step.
@@ -124,7 +124,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        randomBtn = (Button) findViewById(R.id.randomBtn);
+        randomBtn = findViewById(R.id.randomBtn);
         randomBtn.setOnClickListener(this);
 
         // The label names the action the next tap performs, so RAND = true shows "Turn Random
@@ -134,16 +134,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
         else
             randomBtn.setText("Turn Random On");
 
-        addbannerRelative = (RelativeLayout) findViewById(R.id.addbanner);
+        addbannerRelative = findViewById(R.id.addbanner);
         showAdmobAdvertisement();
 
-        leftArrow = (ImageView) findViewById(R.id.leftArrow);
-        rightArrow = (ImageView) findViewById(R.id.rightArrow);
+        leftArrow = findViewById(R.id.leftArrow);
+        rightArrow = findViewById(R.id.rightArrow);
         leftArrow.setOnClickListener(this);
         rightArrow.setOnClickListener(this);
 
-        soundText = (TextView) findViewById(R.id.soundText);
-        animalImage = (ImageView) findViewById(R.id.animalImg);
+        soundText = findViewById(R.id.soundText);
+        animalImage = findViewById(R.id.animalImg);
         animalImage.setOnClickListener(this);
         // LAST_POS defaults to 0 and must stay a valid index into the sound list.
         soundText.setText(HelpUtil.getAnimalSounds().get(prefs.getInt("LAST_POS", 0)).getSoundName());

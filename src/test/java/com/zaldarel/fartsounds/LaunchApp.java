@@ -36,7 +36,7 @@ public class LaunchApp {
         System.out.println("Screen: " + main.getClass().getSimpleName() + " - " + main.getTitle());
         int[] ids = {R.id.soundText, R.id.randomBtn, R.id.loopBtn, R.id.moreAppsBtn, R.id.moreGamesBtn};
         for (int id : ids) {
-            TextView view = (TextView) main.findViewById(id);
+            TextView view = main.findViewById(id);
             if (view.getVisibility() == View.VISIBLE)
                 System.out.println("  " + main.getResources().getResourceEntryName(id) + ": " + view.getText());
         }

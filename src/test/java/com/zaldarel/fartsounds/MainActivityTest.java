@@ -73,7 +73,7 @@ public class MainActivityTest {
     }
 
     private int image(MainActivity activity) {
-        ImageView view = (ImageView) activity.findViewById(R.id.animalImg);
+        ImageView view = activity.findViewById(R.id.animalImg);
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
@@ -222,7 +222,7 @@ public class MainActivityTest {
     @Test
     public void facebookBannerReplacesTheFailedAdMobOneAndEveryThirdPlaybackEndsTheAdCycle() {
         MainActivity activity = start();
-        RelativeLayout banner = (RelativeLayout) activity.findViewById(R.id.addbanner);
+        RelativeLayout banner = activity.findViewById(R.id.addbanner);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
 
