@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
 /**
- * Single screen that steps through the list from HelpUtil.getAnimalSounds() and plays the selected
+ * Single screen that steps through the list from HelpUtil.getFartSounds() and plays the selected
  * entry. The position ("LAST_POS") and random mode ("RAND") persist in default SharedPreferences
  * across launches. Banner and full-screen ads are shown around this.
  */
@@ -146,7 +146,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         animalImage = findViewById(R.id.animalImg);
         animalImage.setOnClickListener(this);
         // LAST_POS defaults to 0 and must stay a valid index into the sound list.
-        soundText.setText(HelpUtil.getAnimalSounds().get(prefs.getInt("LAST_POS", 0)).getSoundName());
+        soundText.setText(HelpUtil.getFartSounds().get(prefs.getInt("LAST_POS", 0)).getSoundName());
 
         sdk = AppLovinSdk.getInstance(this);
         AppLovinSdk.initializeSdk(this);
@@ -206,29 +206,29 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * With 10 sounds, position 0 with -1 gives 9, and position 9 with +1 gives 0. Stops playback
      * first so the label never describes a different sound than the one playing.
      */
-    private String getNextHornName(int incr) {
+    private String getNextSoundName(int incr) {
         stopPlay();
 
         isLoop = false;
         loopBtn.setText("Play Loop");
 
-        String animalName = "";
+        String soundName = "";
 
         int lastPos = prefs.getInt("LAST_POS", 0);
 
         if (lastPos == 0 && incr == -1) {
             // commit() writes synchronously, so startPlay() reads the new position right away.
-            prefs.edit().putInt("LAST_POS", HelpUtil.getAnimalSounds().size() - 1).commit();
-            animalName = HelpUtil.getAnimalSounds().get(HelpUtil.getAnimalSounds().size() - 1).toString();
-        } else if (lastPos + incr > HelpUtil.getAnimalSounds().size() - 1) {
+            prefs.edit().putInt("LAST_POS", HelpUtil.getFartSounds().size() - 1).commit();
+            soundName = HelpUtil.getFartSounds().get(HelpUtil.getFartSounds().size() - 1).toString();
+        } else if (lastPos + incr > HelpUtil.getFartSounds().size() - 1) {
             prefs.edit().putInt("LAST_POS", 0).commit();
-            animalName = HelpUtil.getAnimalSounds().get(0).toString();
+            soundName = HelpUtil.getFartSounds().get(0).toString();
         } else {
             prefs.edit().putInt("LAST_POS", lastPos + incr).commit();
-            animalName = HelpUtil.getAnimalSounds().get(lastPos + incr).toString();
+            soundName = HelpUtil.getFartSounds().get(lastPos + incr).toString();
         }
 
-        return animalName;
+        return soundName;
     }
 
     private void showAdmobAdvertisement() {
@@ -241,17 +241,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
         adRequest = new AdRequest.Builder()
                 .build();
 
-        com.google.android.gms.ads.AdView adVieww = new com.google.android.gms.ads.AdView(this);
-        adVieww.setAdSize(AdSize.SMART_BANNER);
-        adVieww.setAdUnitId(getString(R.string.admobpublisherID));
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(getString(R.string.admobpublisherID));
 
         // Clearing first keeps at most one banner in the container.
         addbannerRelative.removeAllViews();
-        addbannerRelative.addView(adVieww);
-        adVieww.loadAd(adRequest);
+        addbannerRelative.addView(adView);
+        adView.loadAd(adRequest);
 
         // If the AdMob banner fails, the Facebook banner replaces it in the same container.
-        adVieww.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 showFBBanner();
@@ -281,7 +281,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // Each tap releases any earlier player above and creates a new one. Completion releases it
         // through stopPlay().
-        _mediaPlayer = MediaPlayer.create(getApplicationContext(), HelpUtil.getAnimalSounds().get(lastVal).getSound());
+        _mediaPlayer = MediaPlayer.create(getApplicationContext(), HelpUtil.getFartSounds().get(lastVal).getSound());
         _mediaPlayer.setVolume(1.0f, 1.0f);
         _mediaPlayer.start();
         _mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             } else {
 
                 if (AppLovinInterstitialAd.isAdReadyToDisplay(this))
-                    loadAppLovinInterAd();
+                    showAppLovinInterAd();
             }
 
         }
@@ -364,9 +364,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == leftArrow) {
-            soundText.setText(getNextHornName(-1));
+            soundText.setText(getNextSoundName(-1));
         } else if (view == rightArrow) {
-            soundText.setText(getNextHornName(+1));
+            soundText.setText(getNextSoundName(+1));
         } else if (view == animalImage) {
             startPlay();
         } else if (view == randomBtn) {
@@ -419,7 +419,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
 
-    private void loadAppLovinInterAd() {
+    private void showAppLovinInterAd() {
         AppLovinInterstitialAd.show(this);
     }
 

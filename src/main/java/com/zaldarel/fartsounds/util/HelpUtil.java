@@ -14,19 +14,19 @@ import java.util.Random;
 public class HelpUtil {
 
 	/**
-	 * Stays null until getAnimalSounds runs. After that it always refers to the same 40-entry
+	 * Stays null until getFartSounds runs. After that it always refers to the same 40-entry
 	 * list.
 	 */
-	private static List<Sound> animalSounds = null;
+	private static List<Sound> fartSounds = null;
 
 	/**
-	 * Returns a uniform random index from 0 to size-1 inclusive. getAnimalSounds must be called
+	 * Returns a uniform random index from 0 to size-1 inclusive. getFartSounds must be called
 	 * first, because before that the list is null and size() throws a NullPointerException.
 	 */
 	public static int getRandomIndex() {
 
 		Random r = new Random();
-		int upper = animalSounds.size()-1;
+		int upper = fartSounds.size()-1;
 		int lower = 0;
 		// With 40 sounds, upper is 39, so nextInt(40) yields 0..39, and adding lower (0) keeps
 		// that range.
@@ -37,8 +37,8 @@ public class HelpUtil {
 	 * Builds the list on the first call and returns that same instance on every later call, so a
 	 * change made by one caller is seen by all others.
 	 */
-	public static List<Sound> getAnimalSounds(){
-		if(animalSounds == null){
+	public static List<Sound> getFartSounds(){
+		if(fartSounds == null){
 
 			// Entries go into a local list that is stored only at the end, so the field stays null
 			// until every entry has been added.
@@ -251,9 +251,9 @@ public class HelpUtil {
             sounds.add( fart39 );
             sounds.add( fart40 );
 
-			animalSounds = sounds;
+			fartSounds = sounds;
 		}
-		return animalSounds;
+		return fartSounds;
 	}
 
 }
